@@ -1,0 +1,5 @@
+package com.IxriVia.nascar.StockCarsForNascarWallpaper;
+
+public interface PhotoClickListener {
+    void openPhotoDetail(int imageIndex);
+}
