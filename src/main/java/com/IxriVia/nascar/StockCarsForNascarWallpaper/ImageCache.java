@@ -26,7 +26,8 @@ public final class ImageCache {
     }
 
     public static synchronized ImageCache getInstance(final Context context) {
-        if (instance == null) {
+        // one cache per application, whose assets and resources it decodes with
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new ImageCache(context);
         }
         return instance;
