@@ -265,7 +265,7 @@ public class Gallery117333 extends AndromoActivity implements PhotoClickListener
     @Override
     public final void openPhotoDetail(final int imageIndex) {
         try {
-            Class<?> imageDetailActivityClass = Class.forName("com.ExampleDev.nascar.StockCarsForNascarWallpaper.Gallery117333_Content");
+            Class<?> imageDetailActivityClass = Class.forName("com.IxriVia.nascar.StockCarsForNascarWallpaper.Gallery117333_Content");
             final Intent detailIntent = new Intent(this, imageDetailActivityClass);
             detailIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             detailIntent.putExtra("index_position", imageIndex);
