@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -35,6 +36,7 @@ public class PhotoDetailTest {
         assertNotNull(photo.getDrawable());
         assertSame(photo.getDrawable(), ImageCache.getInstance(content).load(second, null));
 
+        assertTrue((content.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertTrue(content.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertEquals(Gallery117333.class.getName(), shadowOf(content).getNextStartedActivity().getComponent().getClassName());
         assertTrue(content.isFinishing());
