@@ -48,7 +48,7 @@ public class RecyclerView extends ViewGroup {
         Rect offsets = new Rect();
         for (ItemDecoration decoration : decorations) {
             Rect itemOffsets = new Rect();
-            decoration.getItemOffsets(itemOffsets, child, this);
+            decoration.getItemOffsets(itemOffsets, child, this, new State());
             offsets.left += itemOffsets.left;
             offsets.top += itemOffsets.top;
             offsets.right += itemOffsets.right;
@@ -117,8 +117,11 @@ public class RecyclerView extends ViewGroup {
         int spanCount = 1;
     }
 
+    public static class State {
+    }
+
     public abstract static class ItemDecoration {
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
         }
     }
 }
