@@ -15,6 +15,7 @@ import java.util.List;
 public class RecyclerView extends ViewGroup {
 
     private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final State state = new State();
     private LayoutManager layoutManager;
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -48,7 +49,7 @@ public class RecyclerView extends ViewGroup {
         Rect offsets = new Rect();
         for (ItemDecoration decoration : decorations) {
             Rect itemOffsets = new Rect();
-            decoration.getItemOffsets(itemOffsets, child, this, new State());
+            decoration.getItemOffsets(itemOffsets, child, this, state);
             offsets.left += itemOffsets.left;
             offsets.top += itemOffsets.top;
             offsets.right += itemOffsets.right;
