@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -119,7 +120,7 @@ public class Gallery117333 extends AndromoActivity implements PhotoClickListener
                     pendingRequestCode = PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE_FOR_WALLPAPER;
                     pendingPosition = photoIndex;
 
-                    final boolean isWriteExternalStorageGranted = android.support.v4.content.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                    final boolean isWriteExternalStorageGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                     if (!isWriteExternalStorageGranted) {
                         final boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale
                                 (this, Manifest.permission.WRITE_EXTERNAL_STORAGE);

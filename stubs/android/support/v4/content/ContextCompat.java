@@ -1,10 +1,10 @@
-// Stand-in for the support library's ContextCompat under its minified name (not served by any registry here).
+// Stand-in for the support library's ContextCompat (not served by any registry here).
 package android.support.v4.content;
 
 import android.content.Context;
 import android.os.Process;
 
-public class a_2 {
+public class ContextCompat {
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
