@@ -21,7 +21,7 @@ import com.IxriVia.nascar.StockCarsForNascarWallpaper.WallpaperItemModel;
 import com.IxriVia.nascar.StockCarsForNascarWallpaper.WallpaperItem;
 import com.IxriVia.nascar.StockCarsForNascarWallpaper.ThemeUtils;
 
-public class CardItemBinding extends ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class CardItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -55,7 +55,7 @@ public class CardItemBinding extends ViewDataBinding implements android.databind
         this.secondaryText = (TextView) bindings[3];
         this.secondaryText.setTag(null);
         setRootTag(root);
-        this.clickListener = new android.databinding.b.a.a(this);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this);
         invalidateAll();
     }
 
@@ -284,7 +284,7 @@ public boolean setVariable(int variableId, Object variable)  {
 
 // Forwards card clicks to the item's listener
 @Override
-public final void a(View view) {
+public final void onClick(View view) {
 
         WallpaperItemModel item = this.item;
         WallpaperItem itemData = this.itemData;
