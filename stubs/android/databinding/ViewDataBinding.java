@@ -1,6 +1,6 @@
-// Stand-in for the data-binding runtime's ViewDataBinding (not served by any registry here), with the minified
-// names the generated bindings use: `d` the root view, `c_3` a listener per local field, `b_3` the maker of
-// property listeners, `a(Observable, a)` and `f()` to observe and stop observing local field 0.
+// Stand-in for the data-binding runtime's ViewDataBinding (not served by any registry here): `mRoot` the root view,
+// `mLocalFieldObservers` a listener per local field, `CREATE_PROPERTY_LISTENER` the maker of property listeners,
+// `registerTo` and `unregisterFrom` to observe and stop observing local field 0.
 package android.databinding;
 
 import android.os.Handler;
@@ -11,21 +11,21 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding extends BaseObservable {
 
-    public static final a b_3 = new a() {
+    public static final ListenerCreator CREATE_PROPERTY_LISTENER = new ListenerCreator() {
         @Override
-        public f a(ViewDataBinding binding, int localFieldId) {
-            return new f(binding, localFieldId);
+        public FieldListener create(ViewDataBinding binding, int localFieldId) {
+            return new FieldListener(binding, localFieldId);
         }
     };
 
-    protected final View d;
-    protected final f[] c_3;
+    protected final View mRoot;
+    protected final FieldListener[] mLocalFieldObservers;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean pendingRebind;
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        this.d = root;
-        this.c_3 = new f[localFieldCount];
+        this.mRoot = root;
+        this.mLocalFieldObservers = new FieldListener[localFieldCount];
     }
 
     // Finds the views of a layout: the root (tag "layout/<name>_0") at 0, a view tagged "binding_N" at N,
@@ -85,20 +85,20 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     // Stops observing local field 0.
-    protected void f() {
-        f listener = c_3[0];
+    protected void unregisterFrom() {
+        FieldListener listener = mLocalFieldObservers[0];
         if (listener != null) {
-            listener.c.removeOnPropertyChangedCallback(listener);
-            c_3[0] = null;
+            listener.target.removeOnPropertyChangedCallback(listener);
+            mLocalFieldObservers[0] = null;
         }
     }
 
     // Observes the observable as local field 0: its property changes go to onFieldChange(0, propertyId).
-    protected void a(Observable observable, a listenerCreator) {
-        f listener = listenerCreator.a(this, 0);
-        listener.c = observable;
+    protected void registerTo(Observable observable, ListenerCreator listenerCreator) {
+        FieldListener listener = listenerCreator.create(this, 0);
+        listener.target = observable;
         observable.addOnPropertyChangedCallback(listener);
-        c_3[0] = listener;
+        mLocalFieldObservers[0] = listener;
     }
 
     public abstract void invalidateAll();
@@ -114,16 +114,16 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected static class IncludedLayouts {
     }
 
-    public interface a {
-        f a(ViewDataBinding binding, int localFieldId);
+    public interface ListenerCreator {
+        FieldListener create(ViewDataBinding binding, int localFieldId);
     }
 
-    public static class f extends Observable.OnPropertyChangedCallback {
+    public static class FieldListener extends Observable.OnPropertyChangedCallback {
         private final ViewDataBinding binding;
         private final int localFieldId;
-        public Observable c;
+        public Observable target;
 
-        f(ViewDataBinding binding, int localFieldId) {
+        FieldListener(ViewDataBinding binding, int localFieldId) {
             this.binding = binding;
             this.localFieldId = localFieldId;
         }

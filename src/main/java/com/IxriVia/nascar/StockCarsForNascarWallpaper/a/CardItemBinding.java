@@ -83,18 +83,18 @@ public boolean setVariable(int variableId, Object variable)  {
     if (30 == variableId) {
         WallpaperItemModel newItem = (WallpaperItemModel) variable;
         // registers the new item as observed field 0, dropping the previous one
-        ViewDataBinding.a listenerCreator = ViewDataBinding.b_3;
+        ViewDataBinding.ListenerCreator listenerCreator = ViewDataBinding.CREATE_PROPERTY_LISTENER;
         if (newItem == null) {
-            super.f();
+            super.unregisterFrom();
         } else {
-            ViewDataBinding.f observer = c_3[0];
+            ViewDataBinding.FieldListener observer = mLocalFieldObservers[0];
             if (observer != null) {
-                if (observer.c != newItem) {
-                    super.f();
-                    super.a(newItem, listenerCreator);
+                if (observer.target != newItem) {
+                    super.unregisterFrom();
+                    super.registerTo(newItem, listenerCreator);
                 }
             } else {
-                super.a(newItem, listenerCreator);
+                super.registerTo(newItem, listenerCreator);
             }
         }
         this.item = newItem;
@@ -215,7 +215,7 @@ public boolean setVariable(int variableId, Object variable)  {
                 }
                 ColorStateList tint;
                 if (item != null) {
-                    Context context = this.d.getContext();
+                    Context context = this.mRoot.getContext();
                     // white on dark backgrounds, black otherwise
                     int contrastColor = ColorUtils.adjustColor(ColorUtils.isDark(backgroundColor) ? -1 : -16777216);
                     tint = ColorUtils.createColorStateList(contrastColor, ThemeUtils.deriveColor(context, contrastColor));
@@ -256,10 +256,10 @@ public boolean setVariable(int variableId, Object variable)  {
             this.titleText.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
-            ViewBindingAdapters.setTextSize(this.titleText, DimensionUtils.dpToPx(this.d.getContext(), 16.0F));
+            ViewBindingAdapters.setTextSize(this.titleText, DimensionUtils.dpToPx(this.mRoot.getContext(), 16.0F));
             this.cardView.setOnClickListener(clickListener);
             ViewBindingAdapters.setTextSize(this.primaryText, this.primaryText.getResources().getDimension(R.dimen._16dp));
-            ViewBindingAdapters.setTextSize(this.secondaryText, 12.0F * this.d.getContext().getResources().getDisplayMetrics().density);
+            ViewBindingAdapters.setTextSize(this.secondaryText, 12.0F * this.mRoot.getContext().getResources().getDisplayMetrics().density);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
             ViewBindingAdapters.bindImageUrl(this.thumbnail, imageUrl);

@@ -46,7 +46,7 @@ public final class MainActivityLargeBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.appBarStub = new ViewStubProxy((ViewStub) bindings[3]);
-        this.appBarStub.e = this;
+        this.appBarStub.containingBinding = this;
         this.backgroundImage = (ImageView) bindings[2];
         this.bannerContainer = (FrameLayout) bindings[8];
         this.bannerDivider = (View) bindings[7];
@@ -58,7 +58,7 @@ public final class MainActivityLargeBinding extends ViewDataBinding {
         this.drawerLayout = (DrawerLayout) bindings[0];
         this.drawerLayout.setTag(null);
         this.musicControlsStub = new ViewStubProxy((ViewStub) bindings[4]);
-        this.musicControlsStub.e = this;
+        this.musicControlsStub.containingBinding = this;
         setRootTag(root);
         invalidateAll();
     }
@@ -93,11 +93,11 @@ public final class MainActivityLargeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-            if (this.appBarStub.b != null) {
-                executeBindingsOn(this.appBarStub.b);
+            if (this.appBarStub.binding != null) {
+                executeBindingsOn(this.appBarStub.binding);
             }
-            if (this.musicControlsStub.b != null) {
-                executeBindingsOn(this.musicControlsStub.b);
+            if (this.musicControlsStub.binding != null) {
+                executeBindingsOn(this.musicControlsStub.binding);
             }
     }
     @Override
