@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.Toolbar;
 
@@ -60,7 +59,7 @@ public abstract class AndromoActivity extends Activity {
 
     @Override
     public void setContentView(final int layoutResID) {
-        LayoutInflater.from(this).inflate(layoutResID, (ViewGroup) findViewById(R.id.coordinator_layout));
+        LayoutInflater.from(this).inflate(layoutResID, findViewById(R.id.coordinator_layout));
     }
 
     protected void setToolbarTitle(final int titleId) {
