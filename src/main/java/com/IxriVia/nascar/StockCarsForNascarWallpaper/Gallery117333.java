@@ -199,8 +199,8 @@ public class Gallery117333 extends AndromoActivity implements PhotoClickListener
             final Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
 
             // Determine the ideal column width based on the display size
-            final int minimumColumnWidth = 3;
-            columnWidth = Math.min(display.getWidth() / minimumColumnWidth, display.getHeight() / minimumColumnWidth);
+            final int minimumColumnCount = 3;
+            columnWidth = Math.min(display.getWidth() / minimumColumnCount, display.getHeight() / minimumColumnCount);
 
             // The span count is the total number of columns that will fit across the display
             spanCount = display.getWidth() / columnWidth;
@@ -322,10 +322,8 @@ public class Gallery117333 extends AndromoActivity implements PhotoClickListener
     }
 
     private static void copyAsset(final AssetFileDescriptor inputFd, final File destFile) throws IOException {
-        InputStream in;
-
+        InputStream in = null;
         OutputStream out = null;
-        in = null;
         try {
             final byte[] buffer = new byte[8 * 1024];
             in = new BufferedInputStream(inputFd.createInputStream());
@@ -579,7 +577,7 @@ public class Gallery117333 extends AndromoActivity implements PhotoClickListener
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int i) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
             View view = LayoutInflater
                     .from(parent.getContext())
                     .inflate(R.layout.index_grid_entry, parent, false);
