@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -159,9 +160,7 @@ public boolean setVariable(int variableId, Object variable)  {
                 } else {
                     hasPrimary = false;
                 }
-                if (primaryFlags != 0) {
-                    dirtyFlags |= hasPrimary ? 16384L : 8192L;
-                }
+                dirtyFlags |= hasPrimary ? 16384L : 8192L;
                 if (!hasPrimary) {
                     primaryVisibility = View.GONE;
                 } else {
@@ -186,7 +185,7 @@ public boolean setVariable(int variableId, Object variable)  {
                     hasTitle = false;
                 }
                 titleVisibility = hasTitle ? View.VISIBLE : View.GONE;
-                dirtyFlags = titleFlags != 0 ? dirtyFlags | (hasTitle ? 65536L : 32768L) : dirtyFlags;
+                dirtyFlags |= hasTitle ? 65536L : 32768L;
             } else {
                 titleVisibility = 0;
             }
@@ -210,22 +209,18 @@ public boolean setVariable(int variableId, Object variable)  {
                 }
                 if (styleBuilder != null) {
                     styleBuilder.mode = 1;
-                } else {
-                    styleBuilder = null;
                 }
                 ColorStateList tint;
                 if (item != null) {
                     Context context = this.mRoot.getContext();
                     // white on dark backgrounds, black otherwise
-                    int contrastColor = ColorUtils.adjustColor(ColorUtils.isDark(backgroundColor) ? -1 : -16777216);
+                    int contrastColor = ColorUtils.adjustColor(ColorUtils.isDark(backgroundColor) ? Color.WHITE : Color.BLACK);
                     tint = ColorUtils.createColorStateList(contrastColor, ThemeUtils.deriveColor(context, contrastColor));
                 } else {
                     tint = null;
                 }
                 if (styleBuilder != null) {
                     styleBuilder.backgroundColor = backgroundColor;
-                } else {
-                    styleBuilder = null;
                 }
                 if (styleBuilder != null) {
                     imageStyle = styleBuilder.withTint(tint);
@@ -289,8 +284,7 @@ public final void onClick(View view) {
         WallpaperItemModel item = this.item;
         WallpaperItem itemData = this.itemData;
 
-        boolean hasItem = (item) != (null);
-        if (hasItem && item.onItemClickListener != null) {
+        if (item != null && item.onItemClickListener != null) {
             item.onItemClickListener.onItemClick(view, itemData);
         }
 }
